@@ -74,7 +74,7 @@ public final class BoardCanvas extends GameCanvas implements Runnable
     
     protected final void pointerPressed(int x, int y)
     {
-        if(this.state != BoardCanvas.STATE_EXIT || this.state != BoardCanvas.STATE_RESULT)
+        if(this.state != BoardCanvas.STATE_EXIT && this.state != BoardCanvas.STATE_RESULT)
         {
         	// The tap is only stored here. The run thread does the hit test, and drawBoard then
         	// resets the point, so each stored tap is tested at most once.
@@ -90,7 +90,7 @@ public final class BoardCanvas extends GameCanvas implements Runnable
     protected final void keyPressed(int keyCode)
     {
     	System.out.println("keyCode = " + keyCode);
-    	if(this.state != BoardCanvas.STATE_EXIT || this.state != BoardCanvas.STATE_RESULT)
+    	if(this.state != BoardCanvas.STATE_EXIT && this.state != BoardCanvas.STATE_RESULT)
         {
         	switch(keyCode)
             {
