@@ -103,7 +103,9 @@ final class Phone
       if (board[i / 3][i % 3] != 'e')
         moves++;
     }
-    setField(canvas, "moveCount", moves);
+    Field moveCount = BoardCanvas.class.getDeclaredField("moveCount");
+    moveCount.setAccessible(true);
+    moveCount.setInt(canvas, moves);
   }
 
   /**
@@ -141,12 +143,5 @@ final class Phone
     Field f = owner.getClass().getDeclaredField(name);
     f.setAccessible(true);
     return f.get(owner);
-  }
-
-  static void setField(Object owner, String name, Object value) throws Exception
-  {
-    Field f = owner.getClass().getDeclaredField(name);
-    f.setAccessible(true);
-    f.set(owner, value);
   }
 }
