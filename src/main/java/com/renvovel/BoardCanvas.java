@@ -85,12 +85,12 @@ public final class BoardCanvas extends GameCanvas implements Runnable
     
     /**
      * Keypad digits map onto cells in row-major order: '1' (49) is board[0][0] and '9' (57) is
-     * board[2][2]. Other key codes change nothing.
+     * board[2][2]. Other key codes, and keys on the computer's turn, change nothing.
      */
     protected final void keyPressed(int keyCode)
     {
     	System.out.println("keyCode = " + keyCode);
-    	if(this.state != BoardCanvas.STATE_EXIT && this.state != BoardCanvas.STATE_RESULT)
+    	if(this.state != BoardCanvas.STATE_EXIT && this.state != BoardCanvas.STATE_RESULT && crossTurn)
         {
         	switch(keyCode)
             {

@@ -13,7 +13,7 @@ public final class SplashCanvas
   private Font font;
   private int lineHeight;
 
-  private boolean running;
+  private volatile boolean running;
 
   public SplashCanvas(NoughtsAndCrosses app)
   {

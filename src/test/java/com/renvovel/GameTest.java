@@ -73,6 +73,9 @@ public class GameTest
     BoardCanvas canvas = Phone.newGame();
     canvas.keyPressed('5');
     assertEquals('X', Phone.marks(canvas).charAt(5));
+    // A key during the computer's pause places no O for it.
+    canvas.keyPressed('1');
+    assertEquals("eee/eXe/eee", Phone.marks(canvas));
     Phone.waitFor("the computer's O", () -> Phone.marks(canvas).indexOf('O') >= 0);
     String position = Phone.marks(canvas);
     int nought = position.indexOf('O');
