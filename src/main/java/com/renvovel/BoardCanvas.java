@@ -225,7 +225,7 @@ public final class BoardCanvas extends GameCanvas implements Runnable
      * Order matters here. The board is reset, which also sets running to true, before the thread
      * starts. If they were swapped, run could see running still false and exit at once.
      */
-    public final void start3()
+    public final void start()
     {
     	// Seeded from the clock, so the computer's random fallback differs from game to game.
     	random = new Random(System.currentTimeMillis());
@@ -678,9 +678,9 @@ public final class BoardCanvas extends GameCanvas implements Runnable
             			
             			try
                     	{
-                    		// crossTurn is false here, so computerMove2 always goes past its early
+                    		// crossTurn is false here, so computerMove always goes past its early
                     		// return when called from this point.
-                    		computerMove2(crossTurn);
+                    		computerMove(crossTurn);
                     	}catch(MIDletStateChangeException e){
                     		System.out.println("HELP");
                     	}
@@ -1002,7 +1002,7 @@ public final class BoardCanvas extends GameCanvas implements Runnable
 	}
     
     // Computer makes a move based on value of rand and availability
-	private void computerMove2(boolean p) throws MIDletStateChangeException {
+	private void computerMove(boolean p) throws MIDletStateChangeException {
 		// The computer only ever places 'O'. A true argument leaves the board untouched.
 		if(p){return;}
 		else if(!p){

@@ -89,13 +89,13 @@ public class NoughtsAndCrosses
     	started = true;
     	Display.getDisplay(this).setCurrent(splash);
     	splash.setFullScreenMode(true);
-    	splash.start2();
+    	splash.start();
     }
   }
 
   public void createNewGame()
   {
-    this.gameBoard.start3();
+    this.gameBoard.start();
   }
 
   /**
@@ -122,7 +122,7 @@ public class NoughtsAndCrosses
     	started = true;
     	Display.getDisplay(this).setCurrent(splash);
     	splash.setFullScreenMode(true);
-    	splash.start2();
+    	splash.start();
     }
   }
 

@@ -23,7 +23,7 @@ public final class SplashCanvas
     this.app = app;
   }
 
-  public final void start2()
+  public final void start()
   {
     this.graphics = getGraphics();
     // These are system face, plain style and small size; the title uses size 16, which is large.
