@@ -94,7 +94,7 @@ public final class BoardCanvas extends GameCanvas implements Runnable
         {
         	switch(keyCode)
             {
-            case 49: //1
+            case KEY_NUM1:
             	// A move is placed only on an empty cell. Once X is placed, the cell no longer
             	// holds 'e', so the second test in the same case fails and one press fills at most
             	// one cell.
@@ -111,7 +111,7 @@ public final class BoardCanvas extends GameCanvas implements Runnable
             	}
                
             	break;
-            case 50: //2
+            case KEY_NUM2:
             	if(crossTurn && board[0][1] == 'e'){
             		board[0][1] = 'X';
             		crossTurn = false;
@@ -125,7 +125,7 @@ public final class BoardCanvas extends GameCanvas implements Runnable
             	}
                
             	break;
-            case 51: //3
+            case KEY_NUM3:
             	if(crossTurn && board[0][2] == 'e'){
             		board[0][2] = 'X';
             		crossTurn = false;
@@ -139,7 +139,7 @@ public final class BoardCanvas extends GameCanvas implements Runnable
             	}
                
             	break;
-            case 52:  //4
+            case KEY_NUM4:
             	if(crossTurn && board[1][0] == 'e'){
             		board[1][0] = 'X';
             		crossTurn = false;
@@ -152,7 +152,7 @@ public final class BoardCanvas extends GameCanvas implements Runnable
             		return;
             	}
             	break;
-            case 53: //5
+            case KEY_NUM5:
             	if(crossTurn && board[1][1] == 'e'){
             		board[1][1] = 'X';
             		crossTurn = false;
@@ -166,7 +166,7 @@ public final class BoardCanvas extends GameCanvas implements Runnable
             	}
                
             	break;
-            case 54: //6
+            case KEY_NUM6:
             	if(crossTurn && board[1][2] == 'e'){
             		board[1][2] = 'X';
             		crossTurn = false;
@@ -179,7 +179,7 @@ public final class BoardCanvas extends GameCanvas implements Runnable
             		return;
             	}
             	break;
-            case 55:  //7
+            case KEY_NUM7:
             	if(crossTurn && board[2][0] == 'e'){
             		board[2][0] = 'X';
                     crossTurn = false;
@@ -192,7 +192,7 @@ public final class BoardCanvas extends GameCanvas implements Runnable
                     return;
             	}
             	break;
-            case 56: //8
+            case KEY_NUM8:
             	if(crossTurn && board[2][1] == 'e'){
             		board[2][1] = 'X';
                     crossTurn = false;
@@ -205,7 +205,7 @@ public final class BoardCanvas extends GameCanvas implements Runnable
                     return;
             	}
             	break;
-            case 57: //9
+            case KEY_NUM9:
             	if(crossTurn && board[2][2] == 'e'){
             		board[2][2] = 'X';
                     crossTurn = false;

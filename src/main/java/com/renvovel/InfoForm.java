@@ -24,7 +24,7 @@ public final class InfoForm
     this.previous = back;
 
     append(message);
-    this.backCommand = new Command("Back", 2, 1);
+    this.backCommand = new Command("Back", Command.BACK, 1);
     addCommand(this.backCommand);
     setCommandListener(this);
   }

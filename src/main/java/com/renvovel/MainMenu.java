@@ -19,8 +19,8 @@ public final class MainMenu
   
   protected MainMenu(NoughtsAndCrosses app)
   {
-    // Type 3 is IMPLICIT, so choosing an item fires SELECT_COMMAND.
-    super("", 3);
+    // Choosing an item of an IMPLICIT list fires SELECT_COMMAND.
+    super("", IMPLICIT);
     
     // showMainMenu does not use app, so it can run before app is assigned.
     showMainMenu();
@@ -28,8 +28,7 @@ public final class MainMenu
     setCommandListener(this);
     this.app = app;
 
-    // Type 7 is EXIT.
-    this.exitCommand = new Command("Exit", 7, 0);
+    this.exitCommand = new Command("Exit", Command.EXIT, 0);
     addCommand(this.exitCommand);
   }
   
@@ -91,8 +90,7 @@ public final class MainMenu
       append(items[i], null);
     }
     if (optionLabel != null) {
-      // Type 2 is BACK.
-      this.optionCommand = new Command(optionLabel, 2, 1);
+      this.optionCommand = new Command(optionLabel, Command.BACK, 1);
       addCommand(this.optionCommand);
     }
   }

@@ -26,8 +26,7 @@ public final class SplashCanvas
   public final void start()
   {
     this.graphics = getGraphics();
-    // These are system face, plain style and small size; the title uses size 16, which is large.
-    this.font = Font.getFont(0, 0, 8);
+    this.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     // Adds 2 px of spacing; a 12 px font gives lineHeight 14.
     this.lineHeight = (this.font.getHeight() + 2);
     this.graphics.setFont(this.font);
@@ -53,7 +52,7 @@ public final class SplashCanvas
       graphics.fillRect(0, 0, getWidth(), getHeight());
 
       graphics.setColor(255, 255, 255);
-      graphics.setFont(Font.getFont(0, 0, 16));
+      graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE));
       graphics.drawString("Noughts & Crosses", getWidth() / 2, getHeight() / 7 + 0 * (getHeight() - lineHeight * 3), Graphics.HCENTER|Graphics.TOP);
       graphics.setFont(this.font);
 			// On touch devices the prompt sits at 6/10 of the height; 320 px gives 160 + 32 = 192.
