@@ -237,8 +237,7 @@ public final class BoardCanvas extends GameCanvas implements Runnable
         // every pass, so the new size is used from the next frame.
         this.setFullScreenMode(true);
         
-        Thread theBackgroundThread = new Thread(this);
-        theBackgroundThread.start();
+        new Thread(this).start();
     }
     
     /**

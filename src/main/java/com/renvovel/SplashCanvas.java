@@ -33,8 +33,7 @@ public final class SplashCanvas
     
     this.running = true;
 
-    Thread animator;
-    (animator = new Thread(this)).start();
+    new Thread(this).start();
   }
 
   /**
