@@ -45,24 +45,24 @@ public final class MainMenu
     }
     if (c == SELECT_COMMAND)
     {
-      String s0 = getString(getSelectedIndex());
+      String label = getString(getSelectedIndex());
       // Only state 100, the main menu, handles selections; any other state ignores them.
       switch (this.menuState)
       {
         case 100: 
 	        // Matches on the shown label, so a renamed item in showMainMenu must be renamed here
 	        // too.
-	        if (s0.equals("New game"))
+	        if (label.equals("New game"))
 	        {
 	          NoughtsAndCrosses.getApp().createNewGame();
 	        }
-	        if (s0.equals("Help"))
+	        if (label.equals("Help"))
 	        {
             // A new form is built for each selection, with this menu as its Back target.
             NoughtsAndCrosses.activateDisplayable(new InfoForm(this, "Press keys 1-9 to place your X on the board. \n\nTouch Screen users may also tap the screen to  place an X\n"));
 	        }
 
-	        if (s0.equals("About"))
+	        if (label.equals("About"))
 	        {
 	          NoughtsAndCrosses.activateDisplayable(new InfoForm(this, "Noughts & Crosses\nversion 1.00(0)\n© 2010 Example Studio™"));
 	        }
